@@ -350,8 +350,7 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.onC
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // Only the settings item has an action, but every click is reported as handled.
-                switch (item.getItemId()) {
-                    case R.id.setting:
+                if (item.getItemId() == R.id.setting) {
                         Intent intent = new Intent(LevelActivity.this, SettingActivity.class);
                         startActivity(intent);
                 }
