@@ -25,9 +25,8 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.MyViewHolder
     private boolean isCube;
     private int LEVELS;
     /**
-     * The count keeps running across every bind and is never reset, so labels depend on the order
-     * in which cells are bound. Scrolling or rebinding moves the ranges on ("0-10", "10-20", and
-     * so on).
+     * The end of the range of the cell bound last; each cell's range follows its position
+     * ("0-10", "10-20", and so on), whatever the order of binding.
      */
     private int cube_no = 0;
     private int TRANSPOSITION;
@@ -58,7 +57,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.MyViewHolder
 
         if (isCube) {
             // This overwrites the text set just above with the range label.
-            cube_no = cube_no + 10;
+            cube_no = (position + 1) * 10;
             holder.textView.setText(String.valueOf(cube_no));
             holder.textView.setText((cube_no - 10) + "-" + cube_no);
             holder.cell.setOnClickListener(new View.OnClickListener() {
@@ -67,12 +66,10 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.MyViewHolder
                     if (cubeClickListener != null) {
                         String str = holder.textView.getText().toString();
 
-                        // The start of the range is read back from the label; the end passed is
-                        // cube_no at the time of the click, which later binds may already have
-                        // moved on.
+                        // Both ends of the range are read back from the label.
                         String[] strarray = str.split("-");
 
-                        cubeClickListener.oncubeclick(Integer.parseInt(strarray[0]), cube_no, position);
+                        cubeClickListener.oncubeclick(Integer.parseInt(strarray[0]), Integer.parseInt(strarray[1]), position);
                     }
                 }
             });
