@@ -190,10 +190,9 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
                 result=table_no*multiply_no;
 
             }else if(sign.equals(getString(R.string.sign_division))){
-                // Both operands are int, so this is integer division and the fraction is dropped
-                // before the value is widened to double. Example: 7/2 gives 3.0. multiply_no is at
+                // Rounded to two places like the row it reads: 7/2 gives 3.5. multiply_no is at
                 // least 1 here, so there is no division by zero.
-                result=table_no/multiply_no;
+                result=Double.parseDouble(twoDForm.format((double) table_no/multiply_no));
 
             }else if(sign.equals(getString(R.string.sign_cube))){
                 // The cube and square rows use table_no + multiply_no as the base, not the

@@ -75,6 +75,13 @@ final class Screens {
         return open(menu, LevelActivity.class);
     }
 
+    /** Opens a table from the main menu: an operation's button, then a cell of its grid. */
+    static DetailsLevelActivity table(int menuButton, int cell) throws ClassNotFoundException {
+        LevelActivity level = level(menuButton);
+        tap(row(level.findViewById(R.id.recyclerView), cell));
+        return open(level, DetailsLevelActivity.class);
+    }
+
     /** The row at position as the adapter binds it. */
     static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
