@@ -87,7 +87,7 @@ public class PromptDialog extends Dialog {
     protected void onStart() {
         super.onStart();
         if (animationEnable) {
-            llTop.getRootView().startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.scale));
+            ((View) llTop.getParent()).startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.scale));
         }
     }
 
