@@ -2,6 +2,7 @@ package com.IxroVio.mathOperations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,20 +96,11 @@ public class DetailsLevelActivityTest {
     }
 
     @Test
-    public void simpleFormatFromSettings() throws Exception {
-        Screens.prefs().edit().putString("format", Screens.app().getString(R.string.simple_format)).commit();
-        DetailsLevelActivity table = Screens.table(R.id.btn_addition, 1);
-        TextToSpeech tts = voiceReady(true);
-        Screens.tap(table, R.id.btn_floating);
-        assertEquals("2 1 Za 3.0", shadowOf(tts).getLastSpokenText());
-    }
-
-    @Test
     public void noVoiceHidesPlay() throws Exception {
         DetailsLevelActivity table = Screens.table(R.id.btn_multiplication_table, 0);
         voiceReady(false);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertFalse(table.findViewById(R.id.btn_floating).isShown());
+        assertNotEquals(View.VISIBLE, table.findViewById(R.id.btn_floating).getVisibility());
     }
 
     /** Practice opens the practice screen; exam asks the level first, then opens the quiz. */

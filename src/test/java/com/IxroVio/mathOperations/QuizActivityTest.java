@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Vibrator;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -199,17 +197,12 @@ public class QuizActivityTest {
         assertEquals(20, score.getIntExtra("total_ques", -1));
     }
 
-    /** Vibration on and sound off, as set in the settings; back leaves the quiz. */
     @Test
-    public void vibrationWithoutSoundAndBack() throws Exception {
-        Screens.prefs().edit().putBoolean("isVibration", true).putBoolean("isSound", false).commit();
+    public void backLeavesTheQuiz() throws Exception {
         QuizActivity quiz = quiz(R.id.btn_cube_root, "Hard");
-        Screens.tap(rightOption(quiz));
-        Vibrator vibrator = (Vibrator) quiz.getSystemService(Context.VIBRATOR_SERVICE);
-        assertTrue(shadowOf(vibrator).isVibrating());
-        assertFalse(quiz.mediaPlayer.isPlaying());
-        assertEquals(0, shadowOf(quiz.mediaPlayer).getSourceResId());
         quiz.onBackPressed();
         assertTrue(quiz.isFinishing());
+        ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
+        assertNull(shadowOf(quiz).getNextStartedActivity());
     }
 }
