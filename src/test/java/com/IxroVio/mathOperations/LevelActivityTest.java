@@ -93,15 +93,20 @@ public class LevelActivityTest {
         assertEquals(level.getString(R.string.sign_addition), Screens.next(level, QuizActivity.class).getStringExtra("sign"));
     }
 
+    /** Fills the custom-table dialog and taps Ok. */
+    private static void customTable(LevelActivity level, String number, String rows) {
+        Screens.tap(level, R.id.btn_multiple);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_number)).setText(number);
+        ((EditText) dialog.findViewById(R.id.edit_number_cell)).setText(rows);
+        Screens.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
     /** The custom-table dialog opens the typed table with the typed row count. */
     @Test
     public void customTable() throws Exception {
         LevelActivity level = Screens.level(R.id.btn_multiplication_table);
-        Screens.tap(level, R.id.btn_multiple);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit_number)).setText("12");
-        ((EditText) dialog.findViewById(R.id.edit_number_cell)).setText("15");
-        Screens.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        customTable(level, "12", "15");
         MultipleActivity custom = Screens.open(level, MultipleActivity.class);
         RecyclerView rows = custom.findViewById(R.id.recyclerView);
         assertEquals(15, rows.getAdapter().getItemCount());
@@ -112,10 +117,7 @@ public class LevelActivityTest {
     @Test
     public void customTableNeedsBothFields() throws Exception {
         LevelActivity level = Screens.level(R.id.btn_division);
-        Screens.tap(level, R.id.btn_multiple);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit_number)).setText("12");
-        Screens.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        customTable(level, "12", "");
         assertEquals(level.getString(R.string.enter_number_of_table), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(level).getNextStartedActivity());
     }
