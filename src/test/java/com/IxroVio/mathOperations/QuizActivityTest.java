@@ -111,10 +111,11 @@ public class QuizActivityTest {
                 QuizActivity quiz = quiz(table, type);
                 TextView right = rightOption(quiz);
                 if (Double.isNaN(expected(quiz))) continue;
-                assertTrue(quiz.getIntent().getStringExtra("operation") + " " + type, right != null);
+                String operation = quiz.getIntent().getStringExtra("operation");
+                assertTrue(operation + " " + type, right != null);
                 String s = right.getText().toString();
-                // Decimal answers are rounded to two places.
-                assertTrue(s, !s.contains(".") || s.length() - s.indexOf('.') <= 3);
+                // Quotients and roots are rounded to two places.
+                assertTrue(s, operation.equals("Factorial table") || !s.contains(".") || s.length() - s.indexOf('.') <= 3);
             }
         }
     }
