@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -139,6 +142,28 @@ public class QuizActivityTest {
     }
 
     /** A wrong answer costs 250 and waits on the Wrong dialog, which only Next closes. */
+    /** The seconds left are drawn in a colour that stands out from what lies beneath them. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void timeLeftIsDrawnReadably() throws Exception {
+        QuizActivity quiz = quiz(R.id.btn_multiplication_table, "Easy");
+        TextView time = quiz.findViewById(R.id.txt_time);
+        Bitmap shown = Screens.draw(quiz);
+        int[] at = new int[2];
+        time.getLocationInWindow(at);
+        int width = time.getWidth(), height = time.getHeight();
+        time.setText("");
+        Bitmap hidden = Screens.draw(quiz);
+        int contrast = 0;
+        for (int x = at[0]; x < at[0] + width; x++) {
+            for (int y = at[1]; y < at[1] + height; y++) {
+                int a = shown.getPixel(x, y), b = hidden.getPixel(x, y);
+                contrast = Math.max(contrast, Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b)));
+            }
+        }
+        assertTrue("the time left can't be seen", contrast > 150);
+    }
+
     @Test
     public void wrongAnswerOpensWrongDialog() throws Exception {
         QuizActivity quiz = quiz(R.id.btn_multiplication_table, "Easy");

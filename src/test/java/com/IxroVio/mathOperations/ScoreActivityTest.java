@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -79,6 +81,20 @@ public class ScoreActivityTest {
     }
 
     /** Retry, menu, share and back. */
+    /** Drawn, an earned star is filled with the theme colour and a missed one is a ring only. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void earnedStarsAreDrawnFilled() {
+        ScoreActivity screen = score(1000, 4, 10);
+        Bitmap drawn = Screens.draw(screen);
+        LinearLayout stars = screen.findViewById(R.id.layout_star);
+        int colour = screen.getResources().getColor(screen.startColor);
+        int background = drawn.getPixel(1, stars.getTop() + 1);
+        assertEquals(colour, Screens.centre(drawn, stars.getChildAt(0)));
+        assertEquals(colour, Screens.centre(drawn, stars.getChildAt(1)));
+        assertEquals(background, Screens.centre(drawn, stars.getChildAt(2)));
+    }
+
     @Test
     public void retryMenuShareAndBack() {
         ScoreActivity screen = score(1500, 3, 4);
