@@ -106,11 +106,11 @@ final class Screens {
         return bitmap;
     }
 
-    /** The colour drawn at the centre of a view's background, which is drawn at its top left. */
+    /** The colour drawn at a view's centre. */
     static int centre(Bitmap screen, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        return screen.getPixel(at[0] + view.getBackground().getIntrinsicWidth() / 2, at[1] + view.getBackground().getIntrinsicHeight() / 2);
+        return screen.getPixel(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
     }
 
     /** All the text that a view and its children show. */
