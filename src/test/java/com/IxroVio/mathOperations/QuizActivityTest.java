@@ -141,7 +141,6 @@ public class QuizActivityTest {
         assertEquals(1, ((ProgressBar) quiz.findViewById(R.id.progress_bar)).getProgress());
     }
 
-    /** A wrong answer costs 250 and waits on the Wrong dialog, which only Next closes. */
     /** The seconds left are drawn in a colour that stands out from what lies beneath them. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -164,6 +163,7 @@ public class QuizActivityTest {
         assertTrue("the time left can't be seen", contrast > 150);
     }
 
+    /** A wrong answer costs 250 and waits on the Wrong dialog, which only Next closes. */
     @Test
     public void wrongAnswerOpensWrongDialog() throws Exception {
         QuizActivity quiz = quiz(R.id.btn_multiplication_table, "Easy");

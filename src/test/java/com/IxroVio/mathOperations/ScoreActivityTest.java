@@ -80,7 +80,6 @@ public class ScoreActivityTest {
         assertEquals("0", ((TextView) screen.findViewById(R.id.txt_score)).getText().toString());
     }
 
-    /** Retry, menu, share and back. */
     /** Drawn, an earned star is filled with the theme colour and a missed one is a ring only. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,12 +88,15 @@ public class ScoreActivityTest {
         Bitmap drawn = Screens.draw(screen);
         LinearLayout stars = screen.findViewById(R.id.layout_star);
         int colour = screen.getResources().getColor(screen.startColor);
-        int background = drawn.getPixel(1, stars.getTop() + 1);
+        int[] at = new int[2];
+        stars.getLocationInWindow(at);
+        int background = drawn.getPixel(at[0] + 1, at[1] + 1);
         assertEquals(colour, Screens.centre(drawn, stars.getChildAt(0)));
         assertEquals(colour, Screens.centre(drawn, stars.getChildAt(1)));
         assertEquals(background, Screens.centre(drawn, stars.getChildAt(2)));
     }
 
+    /** Retry, menu, share and back. */
     @Test
     public void retryMenuShareAndBack() {
         ScoreActivity screen = score(1500, 3, 4);
