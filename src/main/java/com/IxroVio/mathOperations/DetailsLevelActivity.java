@@ -234,11 +234,11 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
             }
         }else{
             countDownTimer.cancel();
+            // The counter is reset, so the next tick, or the next play, reads row 1 again.
+            multiply_no=0;
             if(isAutoPlay){
-                // With auto play on, the table repeats from row 1, since the counter is reset and
-                // the next tick increments it to 1.
+                // With auto play on, the table repeats from row 1.
                 countDownTimer.start();
-                multiply_no=0;
             }
         }
     }
@@ -366,8 +366,8 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
                 }
                 btn_floating.setImageResource(R.drawable.ic_play_arrow_black_24dp);
 
-                // Only the first exam entry shows the level dialog. The dialog clears the flag in
-                // preferences, but this field stays true until the activity is recreated.
+                // Only the first exam entry shows the level dialog, which clears the flag in
+                // preferences and in this field.
                 if(isFirstTime){
                     showLevelTypeDialog();
                 }else {
@@ -439,6 +439,7 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
         mEditor.putBoolean("isFirstTime",false);
         mEditor.apply();
         mEditor.apply();
+        isFirstTime=false;
 
         AlertDialog.Builder alertdialog = new AlertDialog.Builder(this);
         alertdialog.setTitle(getResources().getString(R.string.level));
@@ -509,16 +510,13 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
     @Override
     public void onBackPressed() {
 
-        // The engine is shut down in both branches, so text to speech cannot be used again after
-        // back is pressed, even if the exit dialog is then cancelled.
+        // Reading stops here; the engine is shut down in onDestroy, so it still speaks if the
+        // exit dialog is cancelled.
         if(isTimer){
             isPlay=false;
             tts.stop();
-            tts.shutdown();
             countDownTimer.cancel();
             btn_floating.setImageResource(R.drawable.ic_play_arrow_black_24dp);
-        }else {
-            tts.shutdown();
         }
 
         try {
@@ -595,6 +593,15 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
         } catch (Exception e) {
             e.getMessage();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(countDownTimer!=null){
+            countDownTimer.cancel();
+        }
+        tts.shutdown();
+        super.onDestroy();
     }
 
     @Override

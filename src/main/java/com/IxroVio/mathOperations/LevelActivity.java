@@ -370,6 +370,7 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.onC
         editor.putBoolean("isFirstTime",false);
         editor.apply();
         editor.apply();
+        isFirstTime=false;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.level));

@@ -518,6 +518,10 @@ public class QuizActivity extends AppCompatActivity implements Animation.Animati
        // Options stay disabled until setData() re-enables them for the next question, so the same
        // question can't be answered twice while the scale animation runs.
        disableView(false);
+        // The countdown stops with the answer, so it can't run out and end the game while the
+        // animation leads on to the next question.
+        if (isTimer)
+        countDownTimer.cancel();
         setAnimation();
     }
 
@@ -1076,12 +1080,20 @@ public class QuizActivity extends AppCompatActivity implements Animation.Animati
         } else if (level_type.equals(medium)) {
             n1 = (random.nextInt(100) + 21);
         } else if (level_type.equals(hard)) {
-            n1 = (random.nextInt(1000) + 10);
+            // 170! is the largest factorial that a double holds.
+            n1 = (random.nextInt(161) + 10);
         }
 
         answer = Double.parseDouble(twoDForm.format(Factorial(n1)));
         txt_numberX.setText((int)n1+""+getString(R.string.sign_factorial));
         setNumber();
+        // From 18! on, a double can't hold answer + 0.5 apart from the answer, so the options
+        // would all read the same; there the distractors are 2n!, n!/2 and (n-1)!.
+        if (op_a == answer) {
+            op_a = answer * 2;
+            op_b = answer / 2;
+            op_c = answer / n1;
+        }
         setOption();
     }
     /**
@@ -1352,11 +1364,12 @@ public class QuizActivity extends AppCompatActivity implements Animation.Animati
     }
 
     /**
-     * Multiplies 1 through nValue in an int; nValue below 1 returns 1.
+     * Multiplies 1 through nValue in a double, which holds every factorial up to 170!; nValue
+     * below 1 returns 1.
      */
     public static double Factorial(double nValue)
     {
-        int nResult = 1;
+        double nResult = 1;
 
         for(int nCount = 1; nCount <= nValue; nCount++)
         {

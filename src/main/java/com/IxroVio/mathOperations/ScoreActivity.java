@@ -66,13 +66,13 @@ public class ScoreActivity extends AppCompatActivity {
         // 70, and 2 * 100 / 3 gives 66.
         int result = trueAns * 100 / total_ques;
 
-        // The bounds are strict, so a result of exactly 50 or 80, or of 35 or below, matches no
-        // branch. In those cases starSize keeps its default of 0.
+        // 50 and 80 open the bands of two and three stars. A result of 35 or below matches no
+        // branch, and starSize keeps its default of 0.
         if (result < 50 && result > 35) {
             starSize = 1;
-        } else if (result < 80 && result > 50) {
+        } else if (result < 80 && result >= 50) {
             starSize = 2;
-        } else if (result > 80) {
+        } else if (result >= 80) {
             starSize = 3;
         }
 
@@ -202,10 +202,9 @@ public class ScoreActivity extends AppCompatActivity {
                 params.setMargins(0, 40, 0, 40);
             }
             imageView.setLayoutParams(params);
-            // A star whose index is greater than size uses layout_star tinted with the theme
-            // colour. For example, with size 1, index 2 takes this branch and indices 0 and 1 do
-            // not.
-            if (i > size) {
+            // A star whose index is size or more uses layout_star tinted with the theme colour.
+            // For example, with size 1, indices 1 and 2 take this branch and index 0 does not.
+            if (i >= size) {
                 Log.e("starSize1", size + "");
                 LayerDrawable scoreDrawable;
                 Drawable star1Drawable;

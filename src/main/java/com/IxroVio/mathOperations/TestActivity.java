@@ -517,6 +517,7 @@ public class TestActivity extends AppCompatActivity implements TestAdapter.GetAn
         editor.putBoolean("isFirstTime", false);
         editor.apply();
         editor.apply();
+        isFirstTime = false;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         // Set the dialog title
@@ -610,7 +611,7 @@ public class TestActivity extends AppCompatActivity implements TestAdapter.GetAn
 
 
         TextView txtAnswer = dialog.findViewById(R.id.txtAnswer);
-        txtAnswer.setText(String.valueOf(answer));
+        txtAnswer.setText(new BigDecimal(answer).toPlainString());
 
         RelativeLayout btn_copy = dialog.findViewById(R.id.btn_copy);
         int[] colors = new int[]{

@@ -19,7 +19,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -83,6 +85,34 @@ public class DetailsLevelActivityTest {
         assertEquals(R.drawable.ic_play_arrow_black_24dp, shadowOf(play.getDrawable()).getCreatedFromResId());
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         assertEquals(2, shadowOf(tts).getSpokenTextList().size());
+    }
+
+    /** Without auto play a finished table stops; pause and play read it again from row 1. */
+    @Test
+    public void playReadsAFinishedTableAgain() throws Exception {
+        Screens.prefs().edit().putBoolean("auto_play", false).putInt("multi_no", 2).commit();
+        DetailsLevelActivity table = Screens.table(R.id.btn_multiplication_table, 6);
+        TextToSpeech tts = voiceReady(true);
+        Screens.tap(table, R.id.btn_floating);
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertEquals(2, shadowOf(tts).getSpokenTextList().size());
+        Screens.tap(table, R.id.btn_floating);
+        Screens.tap(table, R.id.btn_floating);
+        assertEquals("7 times 1 equals 7", shadowOf(tts).getLastSpokenText());
+    }
+
+    /** A table that is destroyed, as on rotation, shuts its voice down and reads no more rows. */
+    @Test
+    public void destroyedTableStopsReading() throws Exception {
+        LevelActivity level = Screens.level(R.id.btn_multiplication_table);
+        Screens.tap(Screens.row(level.findViewById(R.id.recyclerView), 6));
+        ActivityController<DetailsLevelActivity> table = Robolectric.buildActivity(DetailsLevelActivity.class, Screens.next(level, DetailsLevelActivity.class)).setup();
+        TextToSpeech tts = voiceReady(true);
+        Screens.tap(table.get(), R.id.btn_floating);
+        table.pause().stop().destroy();
+        assertTrue(shadowOf(tts).isShutdown());
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertEquals(1, shadowOf(tts).getSpokenTextList().size());
     }
 
     /** The spoken division keeps the fraction that the row shows. */

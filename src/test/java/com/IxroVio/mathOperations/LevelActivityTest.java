@@ -114,6 +114,16 @@ public class LevelActivityTest {
         assertEquals("12 × 15 = 180", Screens.text(Screens.row(rows, 14)));
     }
 
+    /** A custom factorial table goes on past the largest double, 170!. */
+    @Test
+    public void customFactorialTablePastADouble() throws Exception {
+        LevelActivity level = Screens.level(R.id.btn_factorial);
+        customTable(level, "169", "2");
+        RecyclerView rows = Screens.open(level, MultipleActivity.class).findViewById(R.id.recyclerView);
+        assertEquals("170! = 7.257415615307999E306", Screens.text(Screens.row(rows, 0)));
+        assertEquals("171! = 1.241018070217668E+309", Screens.text(Screens.row(rows, 1)));
+    }
+
     @Test
     public void customTableNeedsBothFields() throws Exception {
         LevelActivity level = Screens.level(R.id.btn_division);

@@ -2,6 +2,7 @@ package com.IxroVio.mathOperations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +58,7 @@ public class QuizActivityTest {
         return f;
     }
 
-    /** The answer worked out from the operands on screen; NaN where it can't be checked. */
+    /** The answer worked out from the operands on screen. */
     static double expected(QuizActivity quiz) {
         String x = text(quiz, R.id.txt_numberX), y = text(quiz, R.id.txt_numberY), sign = text(quiz, R.id.txt_sign).trim();
         String table = quiz.getIntent().getStringExtra("operation");
@@ -71,10 +72,7 @@ public class QuizActivityTest {
             case "Square cube Table": return Math.pow(Double.parseDouble(base), 3);
             case "Square root table": return Math.sqrt(Double.parseDouble(root));
             case "Cube root table": return Math.cbrt(Double.parseDouble(root));
-            default:
-                // The quiz multiplies factorials in an int, so only those up to 12! are whole.
-                int n = Integer.parseInt(base);
-                return n <= 12 ? factorial(n) : Double.NaN;
+            default: return factorial(Integer.parseInt(base));
         }
     }
 
@@ -113,7 +111,6 @@ public class QuizActivityTest {
             for (int table : TABLES) {
                 QuizActivity quiz = quiz(table, type);
                 TextView right = rightOption(quiz);
-                if (Double.isNaN(expected(quiz))) continue;
                 String operation = quiz.getIntent().getStringExtra("operation");
                 assertTrue(operation + " " + type, right != null);
                 String s = right.getText().toString();
@@ -139,6 +136,28 @@ public class QuizActivityTest {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertTrue(right.isEnabled());
         assertEquals(1, ((ProgressBar) quiz.findViewById(R.id.progress_bar)).getProgress());
+    }
+
+    /** A right answer in the last second moves on to the next question, whose own time then runs out. */
+    @Test
+    public void rightAnswerInLastSecondMovesOn() throws Exception {
+        QuizActivity quiz = quiz(R.id.btn_addition, "Easy");
+        ShadowLooper.idleMainLooper(20900, TimeUnit.MILLISECONDS);
+        answer(rightOption(quiz));
+        assertNull(shadowOf(quiz).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
+        assertEquals(1, Screens.next(quiz, ScoreActivity.class).getIntExtra("true_ques", -1));
+    }
+
+    /** Hard factorials hold the whole product, with four options apart, far past an int. */
+    @Test
+    public void hardFactorialsAreWhole() throws Exception {
+        QuizActivity quiz = quiz(R.id.btn_factorial, "Hard");
+        for (int i = 0; i < 12; i++) {
+            TextView right = rightOption(quiz);
+            assertNotNull(text(quiz, R.id.txt_numberX), right);
+            answer(right);
+        }
     }
 
     /** The seconds left are drawn in a colour that stands out from what lies beneath them. */

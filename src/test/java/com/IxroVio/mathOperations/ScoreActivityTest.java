@@ -61,7 +61,7 @@ public class ScoreActivityTest {
         assertEquals(screen.getString(R.string.str_score), ((TextView) screen.findViewById(R.id.txt_header)).getText().toString());
         assertEquals(R.drawable.cube, shadowOf(((ImageView) screen.findViewById(R.id.img_sign)).getDrawable()).getCreatedFromResId());
         assertEquals(0, screen.starSize);
-        assertEquals(1, earned(screen));
+        assertEquals(0, earned(screen));
     }
 
     /** Stars follow the share of right answers; a score below zero shows as 0. */
@@ -71,10 +71,12 @@ public class ScoreActivityTest {
         assertEquals("4500", ((TextView) screen.findViewById(R.id.txt_score)).getText().toString());
         assertEquals(3, screen.starSize);
         assertEquals(3, earned(screen));
-        assertEquals(2, score(3000, 6, 10).starSize);
+        // 80% and 50% earn the stars of their band.
+        assertEquals(3, score(4000, 8, 10).starSize);
+        assertEquals(2, score(2500, 5, 10).starSize);
         screen = score(1000, 4, 10);
         assertEquals(1, screen.starSize);
-        assertEquals(2, earned(screen));
+        assertEquals(1, earned(screen));
         screen = score(-500, 2, 10);
         assertEquals(0, screen.starSize);
         assertEquals("0", ((TextView) screen.findViewById(R.id.txt_score)).getText().toString());
@@ -84,7 +86,7 @@ public class ScoreActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void earnedStarsAreDrawnFilled() {
-        ScoreActivity screen = score(1000, 4, 10);
+        ScoreActivity screen = score(3000, 6, 10);
         Bitmap drawn = Screens.draw(screen);
         LinearLayout stars = screen.findViewById(R.id.layout_star);
         int colour = screen.getResources().getColor(screen.startColor);

@@ -95,10 +95,10 @@ public class TestActivityTest {
         assertEquals(View.VISIBLE, info.getVisibility());
         Screens.tap(info);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("3.99168E7", ((TextView) dialog.findViewById(R.id.txtAnswer)).getText().toString());
+        assertEquals("39916800", ((TextView) dialog.findViewById(R.id.txtAnswer)).getText().toString());
         Screens.tap(dialog.findViewById(R.id.btn_copy));
         ClipboardManager clipboard = (ClipboardManager) practice.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("3.99168E7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("39916800", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(!dialog.isShowing());
         assertEquals(View.GONE, practice(R.id.btn_square, 0).findViewById(R.id.btn_i).getVisibility());
     }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.IxroVio.mathOperations.R;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -101,11 +102,10 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.MyViewHo
 
         } else if (sign.equals(context.getString(R.string.sign_factorial))) {
 
-            // The factorial is kept as a double, so large inputs lose exact digits and the value
-            // can grow to Infinity.
-            double fact = calcFactorial(table_no + (int) number);
-            BigDecimal bd = new BigDecimal(fact);
-            String max = String.valueOf(bd.doubleValue());
+            // The factorial is exact. It shows as its double, and past 170!, where the double is
+            // Infinity, rounded to the same 16 digits.
+            BigDecimal bd = calcFactorial(table_no + (int) number);
+            String max = Double.isInfinite(bd.doubleValue()) ? bd.round(MathContext.DECIMAL64).toString() : String.valueOf(bd.doubleValue());
             text = table_no + (int) number + context.getString(R.string.sign_factorial)
                     + " = " + checkString(max);
 
@@ -135,12 +135,12 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.MyViewHo
         return str;
     }
 
-    private double calcFactorial(int num) {
+    private BigDecimal calcFactorial(int num) {
 
-        double fact = 1;
+        BigDecimal fact = BigDecimal.ONE;
 
         for (int i = 1; i <= num; i++) {
-            fact *= i;
+            fact = fact.multiply(BigDecimal.valueOf(i));
             Log.e("i-====", "" + i);
         }
 
