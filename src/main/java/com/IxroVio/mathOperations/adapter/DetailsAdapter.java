@@ -105,7 +105,8 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.MyViewHo
             // The factorial is exact. It shows as its double, and past 170!, where the double is
             // Infinity, rounded to the same 16 digits.
             BigDecimal bd = calcFactorial(table_no + (int) number);
-            String max = Double.isInfinite(bd.doubleValue()) ? bd.round(MathContext.DECIMAL64).toString() : String.valueOf(bd.doubleValue());
+            double fact = bd.doubleValue();
+            String max = Double.isInfinite(fact) ? bd.round(MathContext.DECIMAL64).toString() : String.valueOf(fact);
             text = table_no + (int) number + context.getString(R.string.sign_factorial)
                     + " = " + checkString(max);
 
