@@ -52,7 +52,7 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
     DetailsAdapter detailsAdapter;
     RelativeLayout background;
     String operation, sign, text_header,speakString,format;
-    int table_no,TRANSPOSITION,startColor,endColor,firstly_no,secondly_no;
+    int table_no,themePosition,startColor,endColor,firstly_no,secondly_no;
     float speechRate;
     SharedPreferences pref;
     String level;
@@ -78,8 +78,8 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
     }
 
     public void setTheme(){
-        startColor= Constants.getStartColor()[TRANSPOSITION];
-        endColor=Constants.getEndColor()[TRANSPOSITION];
+        startColor= Constants.getStartColor()[themePosition];
+        endColor=Constants.getEndColor()[themePosition];
         background.setBackgroundDrawable(Constants.getBGDrawable(25,getApplicationContext(),endColor));
         btn_practice.setBackgroundDrawable(Constants.getButtonDrawable(6,15,getApplicationContext(),startColor,endColor));
         btn_select_exam.setBackgroundDrawable(Constants.getButtonDrawable(5,15,getApplicationContext(),startColor,endColor));
@@ -110,7 +110,7 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
                 Intent intent=new Intent(DetailsLevelActivity.this,TestActivity.class);
                 intent.putExtra("tbl_no",table_no);
                 intent.putExtra("sign",sign);
-                intent.putExtra("theme_position",TRANSPOSITION);
+                intent.putExtra("theme_position",themePosition);
                 intent.putExtra("operation",operation);
                 intent.putExtra("isCube",isCube);
                 startActivity(intent);
@@ -297,7 +297,7 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
 
         sign=getIntent().getStringExtra("sign");
         isCube=getIntent().getBooleanExtra("isCube",false);
-        TRANSPOSITION=getIntent().getIntExtra("theme_position",0);
+        themePosition=getIntent().getIntExtra("theme_position",0);
         // The engine initialises asynchronously, and onInit later shows or hides the play button
         // depending on language support.
         tts = new TextToSpeech(this, this);
@@ -346,8 +346,8 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
         recyclerView.setLayoutManager(layoutManager);
 
 
-        // setTheme reads TRANSPOSITION and the views found above, so it must run after both are
-        // set. TRANSPOSITION indexes the colour arrays, so it must be within their range.
+        // setTheme reads themePosition and the views found above, so it must run after both are
+        // set. themePosition indexes the colour arrays, so it must be within their range.
         setTheme();
 
         PushDownAnim.setPushDownAnimTo(btn_practice,btn_floating,btn_select_exam)
@@ -374,7 +374,7 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
                     Intent intent = new Intent(DetailsLevelActivity.this, QuizActivity.class);
                     intent.putExtra("operation", operation);
                     intent.putExtra("sign", sign);
-                    intent.putExtra("theme_position", TRANSPOSITION);
+                    intent.putExtra("theme_position", themePosition);
                     startActivity(intent);
                 }
             }
@@ -463,7 +463,7 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
                 Intent intent=new Intent(DetailsLevelActivity.this,QuizActivity.class);
                 intent.putExtra("operation",operation);
                 intent.putExtra("sign",sign);
-                intent.putExtra("theme_position",TRANSPOSITION);
+                intent.putExtra("theme_position",themePosition);
                 startActivity(intent);
 
             }

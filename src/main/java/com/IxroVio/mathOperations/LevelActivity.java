@@ -46,7 +46,7 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.onC
     String sign;
     int level_size;
     int endColor;
-    int TRANSPOSITION;
+    int themePosition;
     ImageView btn_back;
     TextView txt_header;
     String text_header;
@@ -162,10 +162,10 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.onC
     }
 
     public void setTheme() {
-        // TRANSPOSITION indexes both colour arrays, so it must be a valid position in them. The
+        // themePosition indexes both colour arrays, so it must be a valid position in them. The
         // default 0 picks the first theme.
-        startColor = Constants.getStartColor()[TRANSPOSITION];
-        endColor = Constants.getEndColor()[TRANSPOSITION];
+        startColor = Constants.getStartColor()[themePosition];
+        endColor = Constants.getEndColor()[themePosition];
         app_bar.setBackgroundDrawable(Constants.getDrawable(getApplicationContext(), startColor, endColor));
         btn_select_exam.setBackgroundDrawable(Constants.getButtonDrawable(5, 15, getApplicationContext(), startColor, endColor));
         btn_multiple.setBackgroundDrawable(Constants.getButtonDrawable(5, 15, getApplicationContext(), startColor, endColor));
@@ -183,7 +183,7 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.onC
         // This local hides the field until the assignment below. Views and the theme are set up
         // first, and the field is filled afterwards.
         String sign = getIntent().getStringExtra("sign");
-        TRANSPOSITION = getIntent().getIntExtra("theme_position", 0);
+        themePosition = getIntent().getIntExtra("theme_position", 0);
         btn_multiple = findViewById(R.id.btn_multiple);
         btn_select_exam = findViewById(R.id.btn_select_exam);
         txt_header = findViewById(R.id.txt_header);
@@ -235,7 +235,7 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.onC
         recyclerView.setLayoutManager(gridLayoutManager);
         // The adapter gets the same count and mode as the grid. Taps come back through onclick, or
         // oncubeclick when isCube is true.
-        LevelAdapter levelAdapter = new LevelAdapter(getApplicationContext(), level_size, isCube, TRANSPOSITION);
+        LevelAdapter levelAdapter = new LevelAdapter(getApplicationContext(), level_size, isCube, themePosition);
         recyclerView.setAdapter(levelAdapter);
         levelAdapter.setListener(this);
         levelAdapter.setCubeListener(this);
@@ -260,7 +260,7 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.onC
                 Intent intent = new Intent(LevelActivity.this, QuizActivity.class);
                 intent.putExtra("operation", operation);
                 intent.putExtra("sign", LevelActivity.this.sign);
-                intent.putExtra("theme_position", TRANSPOSITION);
+                intent.putExtra("theme_position", themePosition);
                 startActivity(intent);
 
             }
@@ -291,7 +291,7 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.onC
                         intent.putExtra("operation", operation);
                         intent.putExtra("sign", sign);
                         intent.putExtra("isCube", isCube);
-                        intent.putExtra("theme_position", TRANSPOSITION);
+                        intent.putExtra("theme_position", themePosition);
                         startActivity(intent);
                         // Only reached when both fields are filled, so an empty entry keeps the
                         // user in the dialog.
@@ -337,7 +337,7 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.onC
         intent.putExtra("tbl_no",Mainposition);
         intent.putExtra("operation", operation);
         intent.putExtra("sign", sign);
-        intent.putExtra("theme_position", TRANSPOSITION);
+        intent.putExtra("theme_position", themePosition);
         startActivity(intent);
     }
 
@@ -391,7 +391,7 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.onC
             Intent intent = new Intent(LevelActivity.this, QuizActivity.class);
             intent.putExtra("operation", operation);
             intent.putExtra("sign", sign);
-            intent.putExtra("theme_position", TRANSPOSITION);
+            intent.putExtra("theme_position", themePosition);
             startActivity(intent);
         });
         rg_main.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -420,7 +420,7 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.onC
         intent.putExtra("operation", operation);
         intent.putExtra("second_number", second);
         intent.putExtra("sign", sign);
-        intent.putExtra("theme_position", TRANSPOSITION);
+        intent.putExtra("theme_position", themePosition);
         intent.putExtra("isCube",isCube);
         startActivity(intent);
     }

@@ -24,9 +24,9 @@ public class MultipleActivity extends AppCompatActivity {
         int table_no = Integer.parseInt(getIntent().getStringExtra("tbl_no"));
         int multi_no = Integer.parseInt(getIntent().getStringExtra("multi_no"));
         String sign = getIntent().getStringExtra("sign");
-        int TRANSPOSITION = getIntent().getIntExtra("theme_position", 0);
-        int startColor = Constants.getStartColor()[TRANSPOSITION];
-        int endColor = Constants.getEndColor()[TRANSPOSITION];
+        int themePosition = getIntent().getIntExtra("theme_position", 0);
+        int startColor = Constants.getStartColor()[themePosition];
+        int endColor = Constants.getEndColor()[themePosition];
 
         RelativeLayout background = findViewById(R.id.background);
         background.setBackgroundDrawable(Constants.getBGDrawable(25, getApplicationContext(), endColor));

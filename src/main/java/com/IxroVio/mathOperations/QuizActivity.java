@@ -56,7 +56,7 @@ public class QuizActivity extends AppCompatActivity implements Animation.Animati
     Typeface typeface;
     private static final String TAG = "MenuActivity";
 
-    int TRANSPOSITION;
+    int themePosition;
 
 
     double  op_a, op_b, op_c;
@@ -205,12 +205,12 @@ public class QuizActivity extends AppCompatActivity implements Animation.Animati
     }
 
     /**
-     * TRANSPOSITION indexes the start and end colour arrays, so it must be a valid position in
+     * themePosition indexes the start and end colour arrays, so it must be a valid position in
      * both.
      */
     public void setTheme(){
-        startColor = Constants.getStartColor()[TRANSPOSITION];
-        endColor = Constants.getEndColor()[TRANSPOSITION];
+        startColor = Constants.getStartColor()[themePosition];
+        endColor = Constants.getEndColor()[themePosition];
         txt_time.setTextColor( ContextCompat.getColor(getApplicationContext(), startColor));
         app_bar.setBackgroundDrawable(Constants.getDrawable(getApplicationContext(),startColor,endColor));
         background.setBackgroundDrawable(Constants.getBGDrawable(20,getApplicationContext(),endColor));
@@ -555,7 +555,7 @@ public class QuizActivity extends AppCompatActivity implements Animation.Animati
         i.putExtra("operation",tableName);
         i.putExtra("type",type);
         i.putExtra("sign",sign);
-        i.putExtra("theme_position",TRANSPOSITION);
+        i.putExtra("theme_position",themePosition);
         super.onBackPressed();
         finish();
     }
@@ -599,7 +599,7 @@ public class QuizActivity extends AppCompatActivity implements Animation.Animati
         i.putExtra("score",score);
         i.putExtra("true_ques",true_ques.size());
         i.putExtra("total_ques",ques_count);
-        i.putExtra("theme_position",TRANSPOSITION);
+        i.putExtra("theme_position",themePosition);
         i.putExtra("sign",sign);
         startActivity(i);
 
@@ -611,7 +611,7 @@ public class QuizActivity extends AppCompatActivity implements Animation.Animati
      */
     private void init() {
 
-        TRANSPOSITION = getIntent().getIntExtra("theme_position",0);
+        themePosition = getIntent().getIntExtra("theme_position",0);
         sign = getIntent().getStringExtra("sign");
         tableName = getIntent().getStringExtra("operation");
 
@@ -1342,7 +1342,7 @@ public class QuizActivity extends AppCompatActivity implements Animation.Animati
         PromptDialog promptDialog = new PromptDialog(this);
 
         promptDialog.setAnimationEnable(true)
-                .setDialogTheme(Constants.getStartColor()[TRANSPOSITION])
+                .setDialogTheme(Constants.getStartColor()[themePosition])
                 .setTitleText(getString(R.string.wrong))
                 .setContentText("")
                 .setCancel()

@@ -34,7 +34,7 @@ public class ScoreActivity extends AppCompatActivity {
     TextView txt_score,txt_type,txt_header;
     LinearLayout btn_retry,btn_menu,btn_share,layout_star;
     String tableName,text_header;
-    int TRANSPOSITION;
+    int themePosition;
     RelativeLayout txt_sign,app_bar;
     ImageView btn_back,img_sign;
     int startColor,endColor;
@@ -159,13 +159,13 @@ public class ScoreActivity extends AppCompatActivity {
     }
 
     /**
-     * TRANSPOSITION indexes every Constants array used here, so it must be a valid position in all
+     * themePosition indexes every Constants array used here, so it must be a valid position in all
      * of them. It comes from the "theme_position" extra and defaults to 0.
      */
     public void setTheme(){
 
-        startColor= Constants.getStartColor()[TRANSPOSITION];
-        endColor=Constants.getEndColor()[TRANSPOSITION];
+        startColor= Constants.getStartColor()[themePosition];
+        endColor=Constants.getEndColor()[themePosition];
 
         app_bar.setBackgroundDrawable(Constants.getDrawable(getApplicationContext(),startColor,endColor));
         txt_sign.setBackgroundDrawable(Constants.getButtonDrawable(5,20,getApplicationContext(),startColor,endColor));
@@ -179,7 +179,7 @@ public class ScoreActivity extends AppCompatActivity {
 
 
         // One drawable instance is shared as the background of all three buttons.
-        Drawable levelDrawable=getResources().getDrawable(Constants.getLevelCell()[TRANSPOSITION]);
+        Drawable levelDrawable=getResources().getDrawable(Constants.getLevelCell()[themePosition]);
         btn_menu.setBackgroundDrawable(levelDrawable);
         btn_retry.setBackgroundDrawable(levelDrawable);
         btn_share.setBackgroundDrawable(levelDrawable);
@@ -287,7 +287,7 @@ public class ScoreActivity extends AppCompatActivity {
     private void MenuIntent() {
         Intent i = new Intent(ScoreActivity.this, LevelActivity.class);
         i.putExtra("operation", tableName);
-        i.putExtra("theme_position",TRANSPOSITION);
+        i.putExtra("theme_position",themePosition);
         i.putExtra("sign", sign);
         startActivity(i);
     }
@@ -300,14 +300,14 @@ public class ScoreActivity extends AppCompatActivity {
         Intent intent = new Intent(ScoreActivity.this, QuizActivity.class);
         intent.putExtra("operation", tableName);
         intent.putExtra("sign", sign);
-        intent.putExtra("theme_position",TRANSPOSITION);
+        intent.putExtra("theme_position",themePosition);
         startActivity(intent);
     }
 
     private void init() {
         // Extras missing from the intent fall back to 0, except operation and sign, which stay
         // null.
-        TRANSPOSITION= getIntent().getIntExtra("theme_position",0);
+        themePosition= getIntent().getIntExtra("theme_position",0);
         tableName=getIntent().getStringExtra("operation");
         sign=getIntent().getStringExtra("sign");
         score = getIntent().getIntExtra("score", 0);
@@ -360,8 +360,8 @@ public class ScoreActivity extends AppCompatActivity {
         }
 
         txt_type.setText(text_header);
-        // The sign image is also indexed by TRANSPOSITION.
-        img_sign.setImageResource(Constants.getSign()[TRANSPOSITION]);
+        // The sign image is also indexed by themePosition.
+        img_sign.setImageResource(Constants.getSign()[themePosition]);
 
         PushDownAnim.setPushDownAnimTo(btn_retry,btn_menu,btn_share).setScale(1, 5.0F).setDurationPush(50).setDurationRelease(125).setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR).setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
 

@@ -95,7 +95,7 @@ public class TestActivity extends AppCompatActivity implements TestAdapter.GetAn
     /**
      * Index into the Constants start and end colour arrays, taken from the "theme_position" extra.
      */
-    int TRANSPOSITION;
+    int themePosition;
     /**
      * Number of rows to build, taken from the "multi_no" preference (default 10) and forced to 10
      * when isCube is set.
@@ -120,7 +120,7 @@ public class TestActivity extends AppCompatActivity implements TestAdapter.GetAn
         // to show.
         creteTest();
 
-        testAdapter = new TestAdapter(getApplicationContext(), strings, isComplete, TRANSPOSITION, sign);
+        testAdapter = new TestAdapter(getApplicationContext(), strings, isComplete, themePosition, sign);
         recyclerView.setAdapter(testAdapter);
         testAdapter.setEditTextString(this);
 
@@ -262,22 +262,22 @@ public class TestActivity extends AppCompatActivity implements TestAdapter.GetAn
 
     public void setTheme() {
 
-        // TRANSPOSITION must be a valid index into both colour arrays, or this throws.
-        startColor = Constants.getStartColor()[TRANSPOSITION];
-        endColor = Constants.getEndColor()[TRANSPOSITION];
+        // themePosition must be a valid index into both colour arrays, or this throws.
+        startColor = Constants.getStartColor()[themePosition];
+        endColor = Constants.getEndColor()[themePosition];
 
         btn_go.setBackgroundDrawable(Constants.getButtonDrawable(6, 15, getApplicationContext(), startColor, endColor));
-        background.setBackgroundDrawable(Constants.getBGDrawable(20, getApplicationContext(), Constants.getEndColor()[TRANSPOSITION]));
+        background.setBackgroundDrawable(Constants.getBGDrawable(20, getApplicationContext(), Constants.getEndColor()[themePosition]));
 
         Window window = this.getWindow();
         // add FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS flag to the window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // finally change the color
-        window.setStatusBarColor(getResources().getColor(Constants.getEndColor()[TRANSPOSITION]));
+        window.setStatusBarColor(getResources().getColor(Constants.getEndColor()[themePosition]));
 
         int[] colors = new int[]{
-                getResources().getColor(Constants.getStartColor()[TRANSPOSITION]),
-                getResources().getColor(Constants.getEndColor()[TRANSPOSITION])};
+                getResources().getColor(Constants.getStartColor()[themePosition]),
+                getResources().getColor(Constants.getEndColor()[themePosition])};
 
         // Recolours the shared gradient drawables from resources using the start and end colours
         // of the theme.
@@ -362,7 +362,7 @@ public class TestActivity extends AppCompatActivity implements TestAdapter.GetAn
     }
 
     private void init() {
-        TRANSPOSITION = getIntent().getIntExtra("theme_position", 0);
+        themePosition = getIntent().getIntExtra("theme_position", 0);
         SharedPreferences sp = getSharedPreferences("myPrefs", MODE_PRIVATE);
         rawNumber = sp.getInt("multi_no",10);
         isFirstTime = sp.getBoolean("isFirstTime", true);
@@ -489,7 +489,7 @@ public class TestActivity extends AppCompatActivity implements TestAdapter.GetAn
                         Intent intent = new Intent(TestActivity.this, QuizActivity.class);
                         intent.putExtra("operation", operation);
                         intent.putExtra("sign", sign);
-                        intent.putExtra("theme_position", TRANSPOSITION);
+                        intent.putExtra("theme_position", themePosition);
                         startActivity(intent);
                     }
 
@@ -501,7 +501,7 @@ public class TestActivity extends AppCompatActivity implements TestAdapter.GetAn
             testAdapter.setCube(true);
 
         }
-        testAdapter = new TestAdapter(getApplicationContext(), strings, isComplete, TRANSPOSITION, sign);
+        testAdapter = new TestAdapter(getApplicationContext(), strings, isComplete, themePosition, sign);
         recyclerView.setAdapter(testAdapter);
         testAdapter.setEditTextString(this);
 
@@ -549,7 +549,7 @@ public class TestActivity extends AppCompatActivity implements TestAdapter.GetAn
                 Intent intent = new Intent(TestActivity.this, QuizActivity.class);
                 intent.putExtra("operation", operation);
                 intent.putExtra("sign", sign);
-                intent.putExtra("theme_position", TRANSPOSITION);
+                intent.putExtra("theme_position", themePosition);
                 startActivity(intent);
             }
         });
@@ -615,8 +615,8 @@ public class TestActivity extends AppCompatActivity implements TestAdapter.GetAn
 
         RelativeLayout btn_copy = dialog.findViewById(R.id.btn_copy);
         int[] colors = new int[]{
-                getResources().getColor(Constants.getStartColor()[TRANSPOSITION]),
-                getResources().getColor(Constants.getEndColor()[TRANSPOSITION])};
+                getResources().getColor(Constants.getStartColor()[themePosition]),
+                getResources().getColor(Constants.getEndColor()[themePosition])};
 
         // Assumes the copy button's background in dialog_factorial is a GradientDrawable.
         // Otherwise this cast throws.

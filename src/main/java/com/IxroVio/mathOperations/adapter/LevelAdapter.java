@@ -16,7 +16,7 @@ import com.IxroVio.mathOperations.utils.Constants;
 import com.thekhaeng.pushdownanim.PushDownAnim;
 
 /**
- * Grid of level cells, all using the background picked by TRANSPOSITION. In cube mode each cell
+ * Grid of level cells, all using the background picked by themePosition. In cube mode each cell
  * shows a range of 10 numbers; otherwise it shows the level number, counting from 1.
  */
 public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.MyViewHolder> {
@@ -29,7 +29,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.MyViewHolder
      * ("0-10", "10-20", and so on), whatever the order of binding.
      */
     private int cube_no = 0;
-    private int TRANSPOSITION;
+    private int themePosition;
 
     private onClick clickListener;
 
@@ -39,7 +39,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.MyViewHolder
         this.context = context;
         this.LEVELS = LEVELS;
         this.isCube = isCube;
-        this.TRANSPOSITION = position;
+        this.themePosition = position;
     }
 
     @NonNull
@@ -52,7 +52,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.MyViewHolder
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
-        Drawable d = context.getResources().getDrawable(Constants.getLevelCell()[TRANSPOSITION]);
+        Drawable d = context.getResources().getDrawable(Constants.getLevelCell()[themePosition]);
         holder.cell.setBackgroundDrawable(d);
 
         if (isCube) {

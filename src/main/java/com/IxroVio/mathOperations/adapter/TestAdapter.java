@@ -31,13 +31,13 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
     private boolean isComplete;
     private GetAnswer getAnswer;
     private String sign;
-    private int TRANSPOSITION;
+    private int themePosition;
 
     public TestAdapter(Context context, List<String> stringList, boolean flag, int position, String _sign) {
         this.context = context;
         this.stringList = stringList;
         this.isComplete = flag;
-        this.TRANSPOSITION = position;
+        this.themePosition = position;
         this.sign = _sign;
     }
 
@@ -130,9 +130,9 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         editText.setVisibility(View.GONE);
         textView.setText(Html.fromHtml(s));
-        // The row text color comes from the same TRANSPOSITION index used for the theme.
-        textView.setTextColor(context.getResources().getColor(Constants.getStartColor()[TRANSPOSITION]));
-        editText.setTextColor(context.getResources().getColor(Constants.getStartColor()[TRANSPOSITION]));
+        // The row text color comes from the same themePosition index used for the theme.
+        textView.setTextColor(context.getResources().getColor(Constants.getStartColor()[themePosition]));
+        editText.setTextColor(context.getResources().getColor(Constants.getStartColor()[themePosition]));
         textView.setTextSize(22);
     }
 
