@@ -52,7 +52,7 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
     DetailsAdapter detailsAdapter;
     RelativeLayout background;
     String operation, sign, text_header,speakString,format;
-    int table_no,themePosition,startColor,endColor,firstly_no,secondly_no;
+    int table_no,themePosition,startColor,endColor,first_no,second_no;
     float speechRate;
     SharedPreferences pref;
     String level;
@@ -61,7 +61,7 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
     FloatingActionButton btn_floating;
     boolean isPlay,isFirstTime=true,isAutoPlay,isSound;
     boolean isCube;
-    int multifamily_no,iter_rate;
+    int multi_no,iter_rate;
     CountDownTimer countDownTimer;
     int multiply_no=0;
     AdView mAdView;
@@ -176,10 +176,10 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
     }
 
     public void setFormat() {
-        Log.e("multifamily_no",multifamily_no+" "+multiply_no);
-        // multiply_no counts from 0 up to multifamily_no, one row per tick. Once all rows have
+        Log.e("multi_no",multi_no+" "+multiply_no);
+        // multiply_no counts from 0 up to multi_no, one row per tick. Once all rows have
         // been spoken, the else branch stops the timer or restarts the table.
-        if(multiply_no<=multifamily_no-1){
+        if(multiply_no<=multi_no-1){
             ++multiply_no;
             double result=0;
             if(sign.equals(getString(R.string.sign_addition))){
@@ -249,9 +249,9 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
         // return -1 here. Whole results such as "12.0" are trimmed to "12" so the engine does not
         // read out "point zero". Infinity or scientific notation such as "1.2E10" is not trimmed.
         String formatnumber=String.valueOf(result);
-        int abc=formatnumber.indexOf(".");
-        if(formatnumber.substring(abc).equals(".0")||formatnumber.substring(abc).equals(".00")){
-            formatnumber=formatnumber.substring(0,abc);
+        int idx=formatnumber.indexOf(".");
+        if(formatnumber.substring(idx).equals(".0")||formatnumber.substring(idx).equals(".00")){
+            formatnumber=formatnumber.substring(0,idx);
         }
         if(sign.equals(getString(R.string.sign_addition))){
             speakString= table_no+getString(R.string.speakplus)+multiply_no+" "+speakequal+" "+formatnumber;
@@ -285,15 +285,15 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
         pref=getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
         // A stored value of 0, or no stored value, falls back to 10 rows further down. Cube tables
         // always use 20.
-        multifamily_no=pref.getInt("multi_no",0);
+        multi_no=pref.getInt("multi_no",0);
         isFirstTime=pref.getBoolean("isFirstTime",true);
         format=pref.getString("format",null);
         isAutoPlay=pref.getBoolean("auto_play",true);
         speechRate=pref.getFloat("speech_rate",0);
 
         // get numbers from the intent
-        firstly_no=getIntent().getIntExtra("first_number",0);
-        secondly_no=getIntent().getIntExtra("second_number",0);
+        first_no=getIntent().getIntExtra("first_number",0);
+        second_no=getIntent().getIntExtra("second_number",0);
 
         sign=getIntent().getStringExtra("sign");
         isCube=getIntent().getBooleanExtra("isCube",false);
@@ -380,19 +380,19 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
             }
         });
 
-        if(multifamily_no==0){
-            multifamily_no=10;
+        if(multi_no==0){
+            multi_no=10;
         }
         // For cube tables the table starts from first_number instead of tbl_no, and this happens
         // before the adapter is built so both use the same start.
         if(isCube){
-            table_no=firstly_no;
-            multifamily_no=20;
+            table_no=first_no;
+            multi_no=20;
         }
 
-        Log.e("firstly_no==",""+table_no);
+        Log.e("first_no==",""+table_no);
 
-        detailsAdapter=new DetailsAdapter(getApplicationContext(),table_no,multifamily_no,sign);
+        detailsAdapter=new DetailsAdapter(getApplicationContext(),table_no,multi_no,sign);
         recyclerView.setAdapter(detailsAdapter);
 
         btn_floating.setOnClickListener(new View.OnClickListener() {
