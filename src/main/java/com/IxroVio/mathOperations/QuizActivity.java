@@ -89,7 +89,7 @@ public class QuizActivity extends AppCompatActivity implements Animation.Animati
     AdView mAdView;
     InterstitialAd mInterstitialAd;
 
-    int manTag;
+    int answerSlot;
 
     /**
      * Formats to at least one integer digit and exactly two decimals, with a '.' separator: 3.456
@@ -113,7 +113,7 @@ public class QuizActivity extends AppCompatActivity implements Animation.Animati
     boolean isDivision;
 
     List<TextView> textViewList = new ArrayList<>();
-    List<Double> integerArrayList = new ArrayList<>();
+    List<Double> distractorList = new ArrayList<>();
     List<RelativeLayout> frameList = new ArrayList<>();
 
     Random random_number = new Random();
@@ -311,24 +311,24 @@ public class QuizActivity extends AppCompatActivity implements Animation.Animati
 
         }
 
-        // manTag (1 to 4) picks which of options a to d holds the correct answer. The other three
-        // slots take the distractors.
-        if (manTag == 1){
+        // answerSlot (1 to 4) picks which of options a to d holds the correct answer. The other
+        // three slots take the distractors.
+        if (answerSlot == 1){
             txt_option_a.setText(s);
             txt_option_b.setText(s1);
             txt_option_c.setText(s2);
             txt_option_d.setText(s3);
-        }else if (manTag == 2){
+        }else if (answerSlot == 2){
             txt_option_b.setText(s);
             txt_option_c.setText(s1);
             txt_option_a.setText(s2);
             txt_option_d.setText(s3);
-        }else if (manTag == 3){
+        }else if (answerSlot == 3){
             txt_option_c.setText(s);
             txt_option_b.setText(s1);
             txt_option_a.setText(s2);
             txt_option_d.setText(s3);
-        }else if (manTag == 4){
+        }else if (answerSlot == 4){
             txt_option_d.setText(s);
             txt_option_b.setText(s1);
             txt_option_c.setText(s2);
@@ -336,9 +336,9 @@ public class QuizActivity extends AppCompatActivity implements Animation.Animati
         }
 
         Log.e("op1===", "" + s1);
-        integerArrayList.add(Double.parseDouble(s1));
-        integerArrayList.add(Double.parseDouble(s2));
-        integerArrayList.add(Double.parseDouble(s3));
+        distractorList.add(Double.parseDouble(s1));
+        distractorList.add(Double.parseDouble(s2));
+        distractorList.add(Double.parseDouble(s3));
 
     }
     /**
@@ -750,7 +750,7 @@ public class QuizActivity extends AppCompatActivity implements Animation.Animati
 
             // Picks the slot for the correct answer, from 1 to 4, before the question is
             // generated.
-            manTag = random_number.nextInt(4) + 1;
+            answerSlot = random_number.nextInt(4) + 1;
             if (tableName.equals("Addition Table")) {
                 setRandomAddition();
             } else if (tableName.equals("Subtraction Table")) {
@@ -768,7 +768,7 @@ public class QuizActivity extends AppCompatActivity implements Animation.Animati
             }else if (tableName.equals("Square root table")) {
                 setSquareRoot();
             }else if (tableName.equals("Factorial table")) {
-                setFactorialRoot();
+                setFactorial();
             }
 
 
@@ -1068,7 +1068,7 @@ public class QuizActivity extends AppCompatActivity implements Animation.Animati
     /**
      * Uses the decimal path like the root tables, so the answer is shown as a double.
      */
-    public void setFactorialRoot() {
+    public void setFactorial() {
 
         txt_sign.setVisibility(View.GONE);
         txt_numberY.setVisibility(View.GONE);
