@@ -88,7 +88,7 @@ public class ScoreActivity extends AppCompatActivity {
 
         // startColor is used while building the stars, so setTheme() (called from init) must
         // already have set it.
-        createStarts(getApplicationContext(), starSize, layout_star);
+        createStars(getApplicationContext(), starSize, layout_star);
 
 
     }
@@ -172,10 +172,10 @@ public class ScoreActivity extends AppCompatActivity {
 
         // This tints the gradient layer of the shared shape_level drawable with the theme's two
         // colours.
-        LayerDrawable gradientDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.shape_level);
-        GradientDrawable layerDrawable = (GradientDrawable) gradientDrawable.findDrawableByLayerId(R.id.gradientDrawble);
+        LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.shape_level);
+        GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.gradientDrawble);
 
-        layerDrawable.setColors(new int[] {getResources().getColor(startColor),getResources().getColor(endColor)});
+        gradientDrawable.setColors(new int[] {getResources().getColor(startColor),getResources().getColor(endColor)});
 
 
         // One drawable instance is shared as the background of all three buttons.
@@ -191,7 +191,7 @@ public class ScoreActivity extends AppCompatActivity {
      * Three star views are always added, whatever the size. The middle star gets 40px top and
      * bottom margins, which sets it apart from the two outer ones.
      */
-    public void createStarts(Context context, int size, LinearLayout linearLayout) {
+    public void createStars(Context context, int size, LinearLayout linearLayout) {
         for (int i = 0; i < 3; i++) {
             ImageView imageView = new ImageView(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
