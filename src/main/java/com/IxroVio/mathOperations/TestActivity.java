@@ -100,7 +100,7 @@ public class TestActivity extends AppCompatActivity implements TestAdapter.GetAn
      * Number of rows to build, taken from the "multi_no" preference (default 10) and forced to 10
      * when isCube is set.
      */
-    int rawNumber;
+    int rowNumber;
     List<EditText> editTexts;
 
     // ADD INTERESTRIAL ADS
@@ -364,7 +364,7 @@ public class TestActivity extends AppCompatActivity implements TestAdapter.GetAn
     private void init() {
         themePosition = getIntent().getIntExtra("theme_position", 0);
         SharedPreferences sp = getSharedPreferences("myPrefs", MODE_PRIVATE);
-        rawNumber = sp.getInt("multi_no",10);
+        rowNumber = sp.getInt("multi_no",10);
         isFirstTime = sp.getBoolean("isFirstTime", true);
         strings = new ArrayList<>();
         editTexts = new ArrayList<>();
@@ -386,9 +386,9 @@ public class TestActivity extends AppCompatActivity implements TestAdapter.GetAn
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         if(isCube){
-            rawNumber = 10;
+            rowNumber = 10;
         }
-        Log.e("sign", rawNumber + "");
+        Log.e("sign", rowNumber + "");
         // The operation extra must be one of these exact English keys. Any other value leaves the
         // title null.
         if (operation.equals("Addition Table")) {
@@ -470,7 +470,7 @@ public class TestActivity extends AppCompatActivity implements TestAdapter.GetAn
      */
     public void creteTest() {
 
-        if (multiplyNumber < rawNumber) {
+        if (multiplyNumber < rowNumber) {
             multiplyNumber += 1;
 
             getAnswer();
@@ -498,7 +498,7 @@ public class TestActivity extends AppCompatActivity implements TestAdapter.GetAn
             });
             // testAdapter is always set by now, because onCreate creates it right after the first
             // call.
-            testAdapter.setCube(true);
+            testAdapter.setComplete(true);
 
         }
         testAdapter = new TestAdapter(getApplicationContext(), strings, isComplete, themePosition, sign);

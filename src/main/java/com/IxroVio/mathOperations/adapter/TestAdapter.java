@@ -52,7 +52,7 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
     /**
      * This sets the completion flag and redraws all rows.
      */
-    public void setCube(boolean b) {
+    public void setComplete(boolean b) {
         this.isComplete = b;
         notifyDataSetChanged();
     }
