@@ -312,10 +312,10 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite the parameter name, this stores the difficulty under "type".
+     * Stores the difficulty under "type".
      */
-    public void setTypeSharedPreference(String auto_play){
-        editor.putString("type", auto_play);
+    public void setTypeSharedPreference(String type){
+        editor.putString("type", type);
         editor.apply();
         editor.apply();
     }
