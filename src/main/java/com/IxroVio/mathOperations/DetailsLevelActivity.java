@@ -445,10 +445,10 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
         alertdialog.setTitle(getResources().getString(R.string.level));
         LayoutInflater factory = LayoutInflater.from(getApplicationContext());
         final View textEntryView = factory.inflate(R.layout.dialog_level_type, null);
-        RadioGroup rg_main = (RadioGroup) textEntryView.findViewById(R.id.rg_main);
-        RadioButton rd_easy = (RadioButton) textEntryView.findViewById(R.id.rd_easy);
-        RadioButton rd_medium = (RadioButton) textEntryView.findViewById(R.id.rd_medium);
-        RadioButton rd_hard   = (RadioButton) textEntryView.findViewById(R.id.rd_hard);
+        RadioGroup rg_main = textEntryView.findViewById(R.id.rg_main);
+        RadioButton rd_easy = textEntryView.findViewById(R.id.rd_easy);
+        RadioButton rd_medium = textEntryView.findViewById(R.id.rd_medium);
+        RadioButton rd_hard   = textEntryView.findViewById(R.id.rd_hard);
         rd_easy.setText(getResources().getString(R.string.easy));
         rd_medium.setText(getResources().getString(R.string.medium));
         rd_hard.setText(getResources().getString(R.string.hard));
@@ -529,9 +529,9 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
             dialog.setCanceledOnTouchOutside(false);
             boolean rateValue = AppRate.getInstance(getApplicationContext()).getAppRate();
             iter_rate = AppRate.getInstance(getApplicationContext()).getLaunchCount();
-            LinearLayout btnrate = (LinearLayout) dialog.findViewById(R.id.rateus);
-            LinearLayout btnshare = (LinearLayout) dialog.findViewById(R.id.shareapp);
-            LinearLayout btncancel = (LinearLayout) dialog.findViewById(R.id.nothnks);
+            LinearLayout btnrate = dialog.findViewById(R.id.rateus);
+            LinearLayout btnshare = dialog.findViewById(R.id.shareapp);
+            LinearLayout btncancel = dialog.findViewById(R.id.nothnks);
 
 
             if (rateValue) {

@@ -80,7 +80,6 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.onC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level);
-        AdRequest adRequest = new AdRequest.Builder().build();
         init();
 
     }

@@ -140,9 +140,6 @@ public class QuizActivity extends AppCompatActivity implements Animation.Animati
 
         mediaPlayer = new MediaPlayer();
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-
         init();
         setClick();
         setData();

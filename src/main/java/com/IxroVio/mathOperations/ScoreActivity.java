@@ -59,12 +59,11 @@ public class ScoreActivity extends AppCompatActivity {
         // The wrong count is derived from the totals passed in the intent. With total_ques 10 and
         // true_ques 7, wrong_ques is 3 and total_ques is rebuilt as 3 + 7 = 10.
         wrong_ques = total_ques - true_ques;
-        int trueAns = true_ques;
-        total_ques = wrong_ques + trueAns;
+        total_ques = wrong_ques + true_ques;
 
         // The percentage uses integer division, so it truncates. For example, 7 * 100 / 10 gives
         // 70, and 2 * 100 / 3 gives 66.
-        int result = trueAns * 100 / total_ques;
+        int result = true_ques * 100 / total_ques;
 
         // 50 and 80 open the bands of two and three stars. A result of 35 or below matches no
         // branch, and starSize keeps its default of 0.

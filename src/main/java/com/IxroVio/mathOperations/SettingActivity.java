@@ -77,7 +77,7 @@ public class SettingActivity extends AppCompatActivity {
 
         rg_range.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup rg, int checkedId){
-                 RadioButton rb = (RadioButton) rg.findViewById(checkedId);
+                 RadioButton rb = rg.findViewById(checkedId);
 
                  // The range is chosen by comparing the button text with the string resources. If
                  // neither matches, multiplyNumber keeps its previous value.
@@ -120,7 +120,7 @@ public class SettingActivity extends AppCompatActivity {
                 // The seek progress holds the rate times ten; for example, a progress of 15 is
                 // stored as 1.5f. The field uses integer division, so the same progress gives 1.0
                 // there.
-                speechRate = (float) (speedValue / 10);
+                speechRate = speedValue / 10;
                 editor.putFloat("speech_rate",speedValue /10f);
                 editor.apply();
                 editor.apply();

@@ -131,16 +131,13 @@ public class TestActivity extends AppCompatActivity implements TestAdapter.GetAn
                 // Scrolls to the newest row, whose position equals the count of rows built so far.
                 recyclerView.scrollToPosition(multiplyNumber);
 
-                double temp_answer = answer;
-
-
                 if (!TextUtils.isEmpty(editTextAnswer)) {
                     Log.e("editTextAnswer", editTextAnswer + "  " + answer);
                     // String.valueOf on a double always gives a fraction such as "12.0". That is
                     // cut to "12" so it can match a whole number typed as "12".
-                    String str_an = String.valueOf(temp_answer);
+                    String str_an = String.valueOf(answer);
                     int idx = str_an.indexOf(".");
-                    String str_a = String.valueOf(temp_answer);
+                    String str_a = String.valueOf(answer);
                     if (str_an.substring(idx).equals(".0")) {
                         str_a = str_an.substring(0, idx);
                     } else if (str_an.substring(idx).equals(".00")) {

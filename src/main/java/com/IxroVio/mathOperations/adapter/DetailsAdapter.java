@@ -71,7 +71,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.MyViewHo
 
         } else if (sign.equals(context.getString(R.string.sign_division))) {
             double temp = table_no / number;
-            String max = String.valueOf(twoDForm.format(temp));
+            String max = twoDForm.format(temp);
             text = table_no + " " + sign + " " + (int) number + " = " + checkString(max);
 
         } else if (sign.equals(context.getString(R.string.sign_cube))) {
@@ -88,7 +88,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.MyViewHo
 
         } else if (sign.equals(context.getString(R.string.sign_cube_root))) {
             double temp = table_no + number;
-            String res = String.valueOf(twoDForm.format(cubicRoot(temp)));
+            String res = twoDForm.format(cubicRoot(temp));
             // Parsing the two-decimal string back to a double drops trailing zeros, so 2.00 shows
             // as "2.0".
             text = context.getString(R.string.sign_cube_root) + (table_no + (int) number) +
@@ -96,7 +96,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.MyViewHo
 
         } else if (sign.equals(context.getString(R.string.sign_square_root))) {
             double temp = table_no + number;
-            String res = String.valueOf(twoDForm.format(Math.sqrt(temp)));
+            String res = twoDForm.format(Math.sqrt(temp));
             text = context.getString(R.string.sign_square_root) + (table_no + (int) number) +
                     " = " + checkString(String.valueOf(Double.parseDouble(res)));
 
