@@ -1310,7 +1310,7 @@ public class QuizActivity extends AppCompatActivity implements Animation.Animati
 
         NotificationCompat.Builder builder;
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ID = "w01";// The id of the channel.
             CharSequence name = "Multiplication Table";// The user-visible name of the channel.
             int importance = NotificationManager.IMPORTANCE_DEFAULT;

@@ -3,6 +3,7 @@ package com.IxroVio.mathOperations.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
 import com.IxroVio.mathOperations.R;
@@ -62,8 +63,7 @@ public class Constants {
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, COLORS);
         gd.setCornerRadius(corner);
         gd.setShape(GradientDrawable.RECTANGLE);
-        // -1 is the ARGB int 0xFFFFFFFF, so the border is opaque white.
-        gd.setStroke(s, -1);
+        gd.setStroke(s, Color.WHITE);
         return gd;
     }
 
