@@ -497,12 +497,12 @@ public class DetailsLevelActivity extends AppCompatActivity implements TextToSpe
     }
 
 
-    private double calcFactorial(int i) {
+    private double calcFactorial(int n) {
 
         double result = 1;
-        for (int i1 = 1; i1 <=i; i1++) {
-            result = result*i1;
-            Log.e("i-====",""+i1);
+        for (int i = 1; i <=n; i++) {
+            result = result*i;
+            Log.e("i-====",""+i);
         }
         return result;
     }
